@@ -1,0 +1,302 @@
+package net.elmeria.insectia.tileentity;
+
+import java.util.Random;
+
+import net.elmeria.insectia.Insectia;
+import net.elmeria.insectia.api.InsectiaAPI;
+import net.elmeria.insectia.api.interfaces.EnumHousingType;
+import net.elmeria.insectia.api.interfaces.IHousing;
+import net.elmeria.insectia.api.interfaces.IInsect;
+import net.elmeria.insectia.blocks.ModBlocks;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.network.INetworkManager;
+import net.minecraft.network.packet.Packet;
+import net.minecraft.network.packet.Packet132TileEntityData;
+import net.minecraft.tileentity.TileEntity;
+
+/**
+ * Four slots: slot 0 holds the insect, and slots 1 to 3 take produced items. type starts as
+ * SMELLY, but loadNBT overwrites it.
+ */
+public class TileEntitySmelly extends TileEntity implements IInventory, IHousing {
+    private ItemStack[] inventory;
+    private EnumHousingType type;
+    private int tick;
+
+    public TileEntitySmelly() {
+        inventory = new ItemStack[4];
+        type = EnumHousingType.SMELLY;
+    }
+
+    private Random rand = new Random();
+
+    @Override
+    public void func_70307_a(NBTTagCompound par1NBTTagCompound) {
+        super.func_70307_a(par1NBTTagCompound);
+        loadNBT(par1NBTTagCompound);
+    }
+
+    public void loadNBT(NBTTagCompound nbtTag) {
+        NBTTagList list = nbtTag.func_74761_m("Inventory");
+        for (int index = 0; index < list.func_74745_c(); index++) {
+            NBTTagCompound tag = (NBTTagCompound) list.func_74743_b(index);
+            byte slot = tag.func_74771_c("Slot");
+            if (slot >= 0 && slot < inventory.length)
+                inventory[slot] = ItemStack.func_77949_a(tag);
+        }
+        // func_70316_g calls equals on this type while an insect is housed, so the value set here
+        // must not be null.
+        setQuartersType(EnumHousingType.EnumHousingHelper.getTypeByID(nbtTag.func_74762_e("QuarterType")));
+    }
+
+    @Override
+    public void func_70310_b(NBTTagCompound par1NBTTagCompound) {
+        super.func_70310_b(par1NBTTagCompound);
+        addToNBT(par1NBTTagCompound);
+    }
+
+    public void addToNBT(NBTTagCompound nbtTag) {
+        NBTTagList list = new NBTTagList();
+        for (int index = 0; index < inventory.length; index++) {
+            if (inventory[index] != null) {
+                NBTTagCompound tag = new NBTTagCompound();
+                tag.func_74774_a("Slot", (byte) index);
+                inventory[index].func_77955_b(tag);
+                list.func_74742_a(tag);
+            }
+        }
+        nbtTag.func_74782_a("Inventory", list);
+        if (getQuartersType() != null)
+            nbtTag.func_74768_a("QuarterType", getQuartersType().getID());
+    }
+
+    /**
+     * Each of num draws goes into the first slot from 1 that is empty or holds the same item. It
+     * replaces that slot's stack rather than adding to its size, and a draw with no fitting slot
+     * is dropped. A num of 0 or less produces nothing.
+     */
+    public void producedItem(IInsect item, int num) {
+        for (int i = 0; i < num; i++) {
+            ItemStack randItem = item.getRandomItem();
+            for (int j = 1; j < inventory.length; j++) {
+                if (func_94041_b(j, randItem)) {
+                    func_70299_a(j, randItem);
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Half the time (nextInt(100) below 50) this places one larva of the slot-0 insect into the
+     * first fitting slot. Slot 0 must hold an IInsect when it is called.
+     */
+    public void randomlyProduceChild(Random rand) {
+        int chance = rand.nextInt(100);
+        if (chance < 50) {
+            ItemStack newBug = inventory[0].func_77946_l();
+            newBug.func_77964_b(0);
+            ItemStack larvae = new ItemStack(((IInsect) inventory[0].func_77973_b()).getLarvaeItemID(), 1, newBug.func_77960_j());
+            InsectiaAPI.writeInsect(larvae, newBug.field_77993_c, newBug.func_77960_j());
+            for (int j = 0; j < inventory.length; j++) {
+                if (func_94041_b(j, larvae)) {
+                    func_70299_a(j, larvae);
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * With limitWorkAtNight off, every insect works. Preference 0 needs func_72935_r or a light
+     * value above 0.4F at this block, preference 1 needs func_72935_r false, and any other value
+     * always works.
+     */
+    @Override
+    public boolean canWork(IInsect insect) {
+        boolean canWork = true;
+        if (Insectia.limitWorkAtNight) {
+            switch (insect.getPreferedTimeOfDay()) {
+                case 0:
+                    canWork = field_70331_k.func_72935_r()
+                            || field_70331_k.func_72801_o(field_70329_l, field_70330_m, field_70327_n) > 0.4F;
+                    break;
+                case 1:
+                    canWork = !field_70331_k.func_72935_r();
+                    break;
+                default:
+                    break;
+            }
+        }
+        return canWork;
+    }
+
+    /**
+     * True if any of slots 1 to 3 is null; slot 0 is not checked. When all three are filled the
+     * counter stalls, even if they could take more of the same item.
+     */
+    public boolean emptySlot() {
+        boolean slot = false;
+        for (int i = 1; i < inventory.length; i++) {
+            if (inventory[i] == null) {
+                slot = true;
+                break;
+            }
+        }
+        return slot;
+    }
+
+    @Override
+    public void func_70316_g() {
+        super.func_70316_g();
+        if (!field_70331_k.field_72995_K) {
+            // Sets the block above to 0 when slot 0 is empty, otherwise to getInsectLifePercentage
+            // plus 1, giving a value from 0 to 3.
+            if (field_70331_k.func_72798_a(field_70329_l, field_70330_m + 1, field_70327_n) == ModBlocks.statusBlock.field_71990_ca) {
+                int l = 0;
+                if (inventory[0] != null)
+                    l = getInsectLifePercentage() + 1;
+                field_70331_k.func_72921_c(field_70329_l, field_70330_m + 1, field_70327_n, l, 2);
+                field_70331_k.func_72845_h(field_70329_l, field_70330_m + 1, field_70327_n);
+            }
+            if (inventory[0] != null && inventory[0].func_77973_b() instanceof IInsect) {
+                // The counter grows only while canWork holds and an output slot is free, but the
+                // threshold check below runs on every update.
+                if (canWork((IInsect) inventory[0].func_77973_b()) && emptySlot()) {
+                    this.tick++;
+                }
+                if (tick >= ((IInsect) inventory[0].func_77973_b()).getProductionTime()) {
+                    // j is uniform over 0..n, where n is the getItemsProduced length, and j - 1
+                    // items are made. With n = 3, from none to two, with a 2 in 4 chance of none.
+                    int j = rand.nextInt(1 + ((IInsect) inventory[0].func_77973_b()).getItemsProduced().length);
+                    producedItem((IInsect) inventory[0].func_77973_b(), j - 1);
+                    // In its preferred housing the insect is only hurt half of the time
+                    if (getQuartersType().equals(((IInsect) inventory[0].func_77973_b()).getPreferedLivingType())) {
+                        int chance = rand.nextInt(100);
+                        if (chance >= 50)
+                            ((IInsect) inventory[0].func_77973_b()).hurtBug(inventory[0], 1);
+                    } else
+                        ((IInsect) inventory[0].func_77973_b()).hurtBug(inventory[0], 1);
+                    // Reset after every cycle, so surplus ticks are not carried into the next one.
+                    this.tick = 0;
+                }
+                // Checked on every update, not only after a cycle; once the limit is reached the
+                // insect is removed after a possible child.
+                if (inventory[0].func_77960_j() >= inventory[0].func_77958_k()) {
+                    randomlyProduceChild(rand);
+                    func_70299_a(0, null);
+                }
+            }
+        }
+    }
+
+    @Override
+    public Packet func_70319_e() {
+        // Adds this block's data to the superclass packet's tag when it exists.
+        Packet132TileEntityData packet = (Packet132TileEntityData) super.func_70319_e();
+        NBTTagCompound tag = packet != null ? packet.field_73331_e : new NBTTagCompound();
+        this.addToNBT(tag);
+        return new Packet132TileEntityData(this.field_70329_l, this.field_70330_m, this.field_70327_n, 1, tag);
+    }
+
+    @Override
+    public void onDataPacket(INetworkManager networkManager, Packet132TileEntityData packet) {
+        super.onDataPacket(networkManager, packet);
+        NBTTagCompound nbtTag = packet.field_73331_e;
+        loadNBT(nbtTag);
+    }
+
+    @Override
+    public EnumHousingType getQuartersType() {
+        return type;
+    }
+
+    @Override
+    public void setQuartersType(EnumHousingType type) {
+        this.type = type;
+    }
+
+    @Override
+    public int func_70302_i_() {
+        return inventory.length;
+    }
+
+    @Override
+    public ItemStack func_70301_a(int i) {
+        return inventory[i];
+    }
+
+    @Override
+    public ItemStack func_70298_a(int i, int j) {
+        if (j < inventory[i].field_77994_a)
+            inventory[i].field_77994_a -= j;
+        else
+            inventory[i] = null;
+        return inventory[i];
+    }
+
+    @Override
+    public ItemStack func_70304_b(int i) {
+        return inventory[i];
+    }
+
+    @Override
+    public void func_70299_a(int i, ItemStack itemstack) {
+        inventory[i] = itemstack;
+    }
+
+    @Override
+    public String func_70303_b() {
+        return null;
+    }
+
+    @Override
+    public boolean func_94042_c() {
+        return false;
+    }
+
+    @Override
+    public int func_70297_j_() {
+        return 64;
+    }
+
+    public boolean func_70300_a(EntityPlayer entityplayer) {
+        return false;
+    }
+
+    public void func_70295_k_() {
+    }
+
+    public void func_70305_f() {
+    }
+
+    /**
+     * Stack size is not compared, so a full stack of the same item still counts as fitting.
+     */
+    public boolean func_94041_b(int i, ItemStack itemstack) {
+        if (itemstack != null) {
+            if (inventory[i] == null)
+                return true;
+            else {
+                if (itemstack.func_77973_b().equals(inventory[i].func_77973_b()))
+                    return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Bands func_77960_j in steps of 30 percent of func_77958_k. With 100: 0-29 gives 0, 30-59
+     * gives 1, and 60 or more is capped at 2. If func_77958_k is 0, the double division gives
+     * infinity or NaN, which cast to 2 and 0. Slot 0 must not be null.
+     */
+    @Override
+    public int getInsectLifePercentage() {
+        double percentage = inventory[0].func_77960_j() / (inventory[0].func_77958_k() * 0.3);
+        return (int) percentage > 2 ? 2 : (int) percentage;
+    }
+}
