@@ -137,13 +137,11 @@ public class TileEntityIncubator extends TileEntity implements IInventory {
 
     @Override
     public ItemStack func_70298_a(int i, int j) {
-        // Taking j or more empties the slot, and the return is then null rather than the removed
-        // stack.
         if (j < inventory[i].field_77994_a)
-            inventory[i].field_77994_a -= j;
-        else
-            inventory[i] = null;
-        return inventory[i];
+            return inventory[i].func_77979_a(j);
+        ItemStack stack = inventory[i];
+        inventory[i] = null;
+        return stack;
     }
 
     @Override

@@ -233,10 +233,10 @@ public class TileEntitySmelly extends TileEntity implements IInventory, IHousing
     @Override
     public ItemStack func_70298_a(int i, int j) {
         if (j < inventory[i].field_77994_a)
-            inventory[i].field_77994_a -= j;
-        else
-            inventory[i] = null;
-        return inventory[i];
+            return inventory[i].func_77979_a(j);
+        ItemStack stack = inventory[i];
+        inventory[i] = null;
+        return stack;
     }
 
     @Override

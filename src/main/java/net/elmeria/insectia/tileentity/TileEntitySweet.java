@@ -219,10 +219,10 @@ public class TileEntitySweet extends TileEntity implements IInventory, IHousing 
 
     public ItemStack func_70298_a(int i, int j) {
 	if (j < inventory[i].field_77994_a)
-	    inventory[i].field_77994_a -= j;
-	else
-	    inventory[i] = null;
-	return inventory[i];
+	    return inventory[i].func_77979_a(j);
+	ItemStack stack = inventory[i];
+	inventory[i] = null;
+	return stack;
     }
 
     public ItemStack func_70304_b(int i) {

@@ -1,0 +1,14 @@
+// Stand-in for the game's BlockContainer: a block that makes a tile entity where it is set.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+
+public abstract class BlockContainer extends Block {
+    protected BlockContainer(int id, Material material) {
+        super(id, material);
+    }
+
+    public abstract TileEntity func_72274_a(World world);
+}
