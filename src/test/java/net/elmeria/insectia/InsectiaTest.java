@@ -12,6 +12,7 @@ import java.util.Set;
 
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import net.elmeria.insectia.api.InsectiaAPI;
 import net.elmeria.insectia.api.interfaces.EnumHousingType;
 import net.elmeria.insectia.api.interfaces.ILarvae;
 import net.elmeria.insectia.blocks.ModBlocks;
@@ -175,7 +176,7 @@ public class InsectiaTest {
         sweet.func_70299_a(0, stack(ModItems.smellyInsect, 1, 4));
         smelly.func_70299_a(3, stack(Item.field_77755_aX, 12, 0));
         ItemStack larva = stack(ModItems.larvae, 1, 0);
-        net.elmeria.insectia.api.InsectiaAPI.writeInsect(larva, ModItems.smellyInsect.field_77779_bT, 0);
+        InsectiaAPI.writeInsect(larva, ModItems.smellyInsect.field_77779_bT, 0);
         incubator.func_70299_a(0, larva);
         tick(5);
         for (TileEntity tile : new TileEntity[] { sweet, smelly, incubator }) {
@@ -200,7 +201,7 @@ public class InsectiaTest {
         World client = new World(true);
         Block[] blocks = { ModBlocks.sweetHousing, ModBlocks.smellyHousing, ModBlocks.incubator };
         ItemStack larva = stack(ModItems.larvae, 1, 0);
-        net.elmeria.insectia.api.InsectiaAPI.writeInsect(larva, ModItems.sweetInsect.field_77779_bT, 0);
+        InsectiaAPI.writeInsect(larva, ModItems.sweetInsect.field_77779_bT, 0);
         ItemStack[] contents = { stack(ModItems.sweetInsect, 1, 3), stack(ModItems.sweetInsect, 1, 0), larva };
         for (int i = 0; i < blocks.length; i++) {
             IInventory server = (IInventory) place(world, blocks[i], i);
