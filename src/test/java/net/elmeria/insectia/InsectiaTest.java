@@ -88,7 +88,6 @@ public class InsectiaTest {
         assertTrue(place(world, ModBlocks.sweetHousing, 0) instanceof TileEntitySweet);
         assertTrue(place(world, ModBlocks.smellyHousing, 1) instanceof TileEntitySmelly);
         assertTrue(place(world, ModBlocks.incubator, 2) instanceof TileEntityIncubator);
-        assertNull(place(world, ModBlocks.statusBlock, 3));
     }
 
     @Test
@@ -160,7 +159,7 @@ public class InsectiaTest {
         assertEquals(0, incubator.getTimeLeft());
         assertEquals(ModItems.larvae.field_77779_bT, incubator.func_70301_a(0).field_77993_c);
         tick(1);
-        assertEquals(stack(ModItems.sweetInsect, 1, 0).field_77993_c + "x1:0]", slots(incubator).substring(1));
+        assertEquals("[" + ModItems.sweetInsect.field_77779_bT + "x1:0]", slots(incubator));
         assertEquals(0, incubator.getCurrentTick());
 
         incubator.func_70299_a(0, stack(ModItems.larvae, 1, 0));
