@@ -55,8 +55,9 @@ public class World {
     public boolean func_72832_d(int x, int y, int z, int id, int meta, int flags) {
         blocks.put(at(x, y, z), new int[] { id, meta });
         tileEntities.remove(at(x, y, z));
-        if (Block.field_71973_m[id] instanceof BlockContainer) {
-            TileEntity tile = ((BlockContainer) Block.field_71973_m[id]).func_72274_a(this);
+        Block block = Block.field_71973_m[id];
+        if (block instanceof BlockContainer) {
+            TileEntity tile = ((BlockContainer) block).func_72274_a(this);
             tile.field_70331_k = this;
             tile.field_70329_l = x;
             tile.field_70330_m = y;

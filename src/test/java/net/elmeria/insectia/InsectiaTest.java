@@ -186,13 +186,12 @@ public class InsectiaTest {
             assertEquals(slots((IInventory) tile), slots((IInventory) loaded));
             if (loaded instanceof TileEntitySmelly)
                 assertEquals(EnumHousingType.SMELLY, ((TileEntitySmelly) loaded).getQuartersType());
+            if (loaded instanceof TileEntityIncubator) {
+                assertEquals(5, ((TileEntityIncubator) loaded).getCurrentTick());
+                ItemStack loadedLarva = ((IInventory) loaded).func_70301_a(0);
+                assertEquals(ModItems.smellyInsect.field_77779_bT, ((ILarvae) loadedLarva.func_77973_b()).getLarveType(loadedLarva).field_77993_c);
+            }
         }
-        NBTTagCompound tag = new NBTTagCompound();
-        incubator.func_70310_b(tag);
-        TileEntityIncubator loaded = (TileEntityIncubator) TileEntity.func_70317_c(tag);
-        assertEquals(5, loaded.getCurrentTick());
-        ItemStack loadedLarva = loaded.func_70301_a(0);
-        assertEquals(ModItems.smellyInsect.field_77779_bT, ((ILarvae) loadedLarva.func_77973_b()).getLarveType(loadedLarva).field_77993_c);
     }
 
     @Test
