@@ -31,6 +31,14 @@ public class ItemStack {
         return func_77973_b().func_77612_l();
     }
 
+    public boolean func_77969_a(ItemStack other) {
+        return other.field_77993_c == field_77993_c && other.damage == damage;
+    }
+
+    public static boolean func_77970_a(ItemStack a, ItemStack b) {
+        return a.field_77990_d == null ? b.field_77990_d == null : a.field_77990_d.equals(b.field_77990_d);
+    }
+
     public ItemStack func_77979_a(int size) {
         ItemStack split = new ItemStack(field_77993_c, size, damage);
         split.field_77990_d = field_77990_d;

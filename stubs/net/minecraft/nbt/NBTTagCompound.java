@@ -63,4 +63,14 @@ public class NBTTagCompound extends NBTBase {
     public void func_74782_a(String key, NBTBase tag) {
         values.put(key, tag);
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof NBTTagCompound && values.equals(((NBTTagCompound) other).values);
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
 }

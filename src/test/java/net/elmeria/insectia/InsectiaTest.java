@@ -111,6 +111,13 @@ public class InsectiaTest {
         assertEquals(new HashSet<Integer>(Arrays.asList(1, 2, 3)), statuses);
         tick(1);
         assertEquals(0, world.func_72805_g(0, 65, 0));
+
+        int sugar = Item.field_77747_aY.field_77779_bT;
+        ItemInsect sugarOnly = new ItemInsect(5100, 200, 1200, EnumHousingType.SWEET, 0, 20, 0, stack(Item.field_77747_aY, 1, 0));
+        housing.func_70299_a(1, stack(Item.field_77747_aY, 63, 0));
+        housing.func_70299_a(3, stack(Item.field_77683_K, 5, 0));
+        housing.producedItem(sugarOnly, 2);
+        assertEquals("[null, " + sugar + "x64:0, " + sugar + "x1:0, " + Item.field_77683_K.field_77779_bT + "x5:0]", slots(housing));
     }
 
     private String works(TileEntitySweet housing, ItemInsect anyTime) {
@@ -279,6 +286,21 @@ public class InsectiaTest {
             }
         }
         assertTrue(larvae + " larvae", larvae > 400 && larvae < 600);
+
+        ItemStack smellyLarva = stack(ModItems.larvae, 1, 0);
+        InsectiaAPI.writeInsect(smellyLarva, ModItems.smellyInsect.field_77779_bT, 0);
+        ItemStack sweetLarvae = stack(ModItems.larvae, 2, 0);
+        InsectiaAPI.writeInsect(sweetLarvae, ModItems.sweetInsect.field_77779_bT, 0);
+        housing.func_70299_a(1, smellyLarva);
+        housing.func_70299_a(2, sweetLarvae);
+        housing.randomlyProduceChild(new Random() {
+            public int nextInt(int bound) {
+                return 0;
+            }
+        });
+        assertSame(smellyLarva, housing.func_70301_a(1));
+        assertEquals(1, smellyLarva.field_77994_a);
+        assertEquals(3, housing.func_70301_a(2).field_77994_a);
     }
 
     @Test

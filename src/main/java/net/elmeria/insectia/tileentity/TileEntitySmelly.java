@@ -51,6 +51,7 @@ public class TileEntitySmelly extends TileEntity implements IInventory, IHousing
         // func_70316_g calls equals on this type while an insect is housed, so the value set here
         // must not be null.
         setQuartersType(EnumHousingType.EnumHousingHelper.getTypeByID(nbtTag.func_74762_e("QuarterType")));
+        tick = nbtTag.func_74762_e("CurrentTick");
     }
 
     @Override
@@ -72,18 +73,20 @@ public class TileEntitySmelly extends TileEntity implements IInventory, IHousing
         nbtTag.func_74782_a("Inventory", list);
         if (getQuartersType() != null)
             nbtTag.func_74768_a("QuarterType", getQuartersType().getID());
+        nbtTag.func_74768_a("CurrentTick", tick);
     }
 
     /**
-     * Each of num draws goes into the first slot from 1 that is empty or holds the same item. It
-     * replaces that slot's stack rather than adding to its size, and a draw with no fitting slot
-     * is dropped. A num of 0 or less produces nothing.
+     * Each of num draws goes into the first slot from 1 that is empty or can add it to its stack,
+     * and a draw with no fitting slot is dropped. A num of 0 or less produces nothing.
      */
     public void producedItem(IInsect item, int num) {
         for (int i = 0; i < num; i++) {
             ItemStack randItem = item.getRandomItem();
             for (int j = 1; j < inventory.length; j++) {
-                if (func_94041_b(j, randItem)) {
+                if (func_94041_b(j, randItem) && canAddTo(j, randItem)) {
+                    if (inventory[j] != null)
+                        randItem.field_77994_a += inventory[j].field_77994_a;
                     func_70299_a(j, randItem);
                     break;
                 }
@@ -103,7 +106,9 @@ public class TileEntitySmelly extends TileEntity implements IInventory, IHousing
             ItemStack larvae = new ItemStack(((IInsect) inventory[0].func_77973_b()).getLarvaeItemID(), 1, newBug.func_77960_j());
             InsectiaAPI.writeInsect(larvae, newBug.field_77993_c, newBug.func_77960_j());
             for (int j = 0; j < inventory.length; j++) {
-                if (func_94041_b(j, larvae)) {
+                if (func_94041_b(j, larvae) && canAddTo(j, larvae)) {
+                    if (inventory[j] != null)
+                        larvae.field_77994_a += inventory[j].field_77994_a;
                     func_70299_a(j, larvae);
                     break;
                 }
@@ -287,6 +292,14 @@ public class TileEntitySmelly extends TileEntity implements IInventory, IHousing
             }
         }
         return false;
+    }
+
+    /**
+     * True if slot i is empty, or holds the same item, damage and tag with room for itemstack.
+     */
+    private boolean canAddTo(int i, ItemStack itemstack) {
+        return inventory[i] == null || inventory[i].func_77969_a(itemstack) && ItemStack.func_77970_a(inventory[i], itemstack)
+                && inventory[i].field_77994_a + itemstack.field_77994_a <= func_70297_j_();
     }
 
     /**

@@ -50,6 +50,7 @@ public class TileEntitySweet extends TileEntity implements IInventory, IHousing 
 	// The type set here must not be null while an insect is housed, since func_70316_g calls
 	// equals on it.
 	setQuartersType(EnumHousingType.EnumHousingHelper.getTypeByID(nbtTag.func_74762_e("QuarterType")));
+	tick = nbtTag.func_74762_e("CurrentTick");
     }
 
     public void func_70310_b(NBTTagCompound par1NBTTagCompound) {
@@ -70,17 +71,20 @@ public class TileEntitySweet extends TileEntity implements IInventory, IHousing 
 	nbtTag.func_74782_a("Inventory", list);
 	if (getQuartersType() != null)
 	    nbtTag.func_74768_a("QuarterType", getQuartersType().getID());
+	nbtTag.func_74768_a("CurrentTick", tick);
     }
     
     /**
-     * Each draw replaces, rather than grows, the first slot from 1 that is empty or holds the same
-     * item. Unplaced draws are lost, and num of 0 or less does nothing.
+     * Each draw grows the first slot from 1 that is empty or can add it to its stack. Unplaced
+     * draws are lost, and num of 0 or less does nothing.
      */
     public void producedItem(IInsect item, int num) {
 	for(int i = 0; i < num; i++) {
 	    ItemStack randItem = item.getRandomItem();
 	    for(int j = 1; j < inventory.length; j++) {
-		if(func_94041_b(j, randItem)) {
+		if(func_94041_b(j, randItem) && canAddTo(j, randItem)) {
+		    if(inventory[j] != null)
+			randItem.field_77994_a += inventory[j].field_77994_a;
 		    func_70299_a(j, randItem);
 		    break;
 		}
@@ -100,7 +104,9 @@ public class TileEntitySweet extends TileEntity implements IInventory, IHousing 
 	    ItemStack larvae = new ItemStack(((IInsect)inventory[0].func_77973_b()).getLarvaeItemID(), 1, newBug.func_77960_j());
 	    InsectiaAPI.writeInsect(larvae, newBug.field_77993_c, newBug.func_77960_j());
 	    for(int j = 0; j < inventory.length; j++) {
-		if(func_94041_b(j, larvae)) {
+		if(func_94041_b(j, larvae) && canAddTo(j, larvae)) {
+		    if(inventory[j] != null)
+			larvae.field_77994_a += inventory[j].field_77994_a;
 		    func_70299_a(j, larvae);
 		    break;
 		}
@@ -269,6 +275,14 @@ public class TileEntitySweet extends TileEntity implements IInventory, IHousing 
 	    }
 	}
 	return false;
+    }
+    
+    /**
+     * True if slot i is empty, or holds the same item, damage and tag with room for itemstack.
+     */
+    private boolean canAddTo(int i, ItemStack itemstack) {
+	return inventory[i] == null || inventory[i].func_77969_a(itemstack) && ItemStack.func_77970_a(inventory[i], itemstack)
+		&& inventory[i].field_77994_a + itemstack.field_77994_a <= func_70297_j_();
     }
     
     /**
