@@ -154,10 +154,10 @@ public class TileEntitySweet extends TileEntity implements IInventory, IHousing 
 	if (!field_70331_k.field_72995_K) {
 	    // The block above gets 0 for an empty slot 0, else 1 to 3 from getInsectLifePercentage.
 	    if(field_70331_k.func_72798_a(field_70329_l, field_70330_m + 1, field_70327_n) == ModBlocks.statusBlock.field_71990_ca) {
-		int l = 0;
+		int status = 0;
 		if(inventory[0] != null)
-		    l = getInsectLifePercentage() + 1;
-		field_70331_k.func_72921_c(field_70329_l, field_70330_m + 1, field_70327_n, l, 2);
+		    status = getInsectLifePercentage() + 1;
+		field_70331_k.func_72921_c(field_70329_l, field_70330_m + 1, field_70327_n, status, 2);
 		field_70331_k.func_72845_h(field_70329_l, field_70330_m + 1, field_70327_n);
 	    }
 	    if(inventory[0] != null && inventory[0].func_77973_b() instanceof IInsect) {
