@@ -145,14 +145,14 @@ public class TileEntitySmelly extends TileEntity implements IInventory, IHousing
      * counter stalls, even if they could take more of the same item.
      */
     public boolean emptySlot() {
-        boolean slot = false;
+        boolean found = false;
         for (int i = 1; i < inventory.length; i++) {
             if (inventory[i] == null) {
-                slot = true;
+                found = true;
                 break;
             }
         }
-        return slot;
+        return found;
     }
 
     @Override

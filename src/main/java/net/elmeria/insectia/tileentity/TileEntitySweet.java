@@ -139,14 +139,14 @@ public class TileEntitySweet extends TileEntity implements IInventory, IHousing 
      * Only slots 1 to 3 count; with all three filled, production stalls.
      */
     public boolean emptySlot() {
-	boolean slot =false;
+	boolean found = false;
 	for(int i = 1; i < inventory.length; i++) {
 	    if(inventory[i] == null) {
-		slot = true;
+		found = true;
 		break;
 	    }
 	}
-	return slot;
+	return found;
     }
     
     public void func_70316_g() {
