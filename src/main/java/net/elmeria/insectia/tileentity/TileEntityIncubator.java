@@ -121,8 +121,7 @@ public class TileEntityIncubator extends TileEntity implements IInventory {
     @Override
     public void onDataPacket(INetworkManager networkManager, Packet132TileEntityData packet) {
         super.onDataPacket(networkManager, packet);
-        NBTTagCompound nbtTag = packet.field_73331_e;
-        loadNBT(nbtTag);
+        loadNBT(packet.field_73331_e);
     }
 
     @Override

@@ -211,8 +211,7 @@ public class TileEntitySmelly extends TileEntity implements IInventory, IHousing
     @Override
     public void onDataPacket(INetworkManager networkManager, Packet132TileEntityData packet) {
         super.onDataPacket(networkManager, packet);
-        NBTTagCompound nbtTag = packet.field_73331_e;
-        loadNBT(nbtTag);
+        loadNBT(packet.field_73331_e);
     }
 
     @Override

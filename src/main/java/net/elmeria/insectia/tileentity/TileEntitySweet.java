@@ -201,8 +201,7 @@ public class TileEntitySweet extends TileEntity implements IInventory, IHousing 
     
     public void onDataPacket(INetworkManager networkManager, Packet132TileEntityData packet) {
 	super.onDataPacket(networkManager, packet);
-	NBTTagCompound nbtTag = packet.field_73331_e;
-	loadNBT(nbtTag);
+	loadNBT(packet.field_73331_e);
     }
 
     @Override
